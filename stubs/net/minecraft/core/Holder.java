@@ -1,0 +1,6 @@
+package net.minecraft.core;
+
+/** Minecraft stand-in. */
+public record Holder<T>(String name) {
+    public boolean is(final Holder<T> other) { return equals(other); }
+}

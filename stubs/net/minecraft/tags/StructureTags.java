@@ -1,0 +1,6 @@
+package net.minecraft.tags;
+
+/** Minecraft stand-in. */
+public interface StructureTags {
+    String ON_TREASURE_MAPS = "on_treasure_maps";
+}

@@ -1,0 +1,4 @@
+package net.minecraft.world.level.saveddata.maps;
+
+/** Minecraft stand-in. */
+public final class MapDecorationType { }

@@ -1,0 +1,4 @@
+package xaero.hud.minimap.waypoint;
+
+/** Xaero's Minimap stand-in. */
+public enum WaypointPurpose { NORMAL }
