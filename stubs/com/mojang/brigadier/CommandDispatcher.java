@@ -17,7 +17,7 @@ public final class CommandDispatcher<S> {
         for (final String word : input.split(" ")) {
             node = node.children.get(word);
             if (node == null || !node.requirement.test(source)) {
-                throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+                throw new CommandSyntaxException("Unknown command: " + input);
             }
         }
         return node.command.run(new CommandContext<>(source));
