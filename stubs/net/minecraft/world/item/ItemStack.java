@@ -12,8 +12,6 @@ public final class ItemStack {
 
     public ItemStack(final Items item) { this.item = item; }
 
-    public boolean isEmpty() { return item == Items.AIR; }
-
     public boolean is(final Items other) { return item == other; }
 
     public <T> T getOrDefault(final DataComponents.Type<T> type, final T fallback) {

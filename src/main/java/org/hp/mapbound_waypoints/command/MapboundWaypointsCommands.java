@@ -60,7 +60,7 @@ public final class MapboundWaypointsCommands {
                 .setSkipKnownStructures(true)
                 .build()
                 .apply(new ItemStack(Items.MAP), lootContext);
-        if (map.isEmpty()) {
+        if (!map.is(Items.FILLED_MAP)) {
             source.sendFailure(Component.literal("No treasure structure found within the test search radius."));
             return 0;
         }

@@ -52,7 +52,7 @@ public final class ExplorationMapFunction {
             }
         }
         if (nearest == null) {
-            return ItemStack.EMPTY;
+            return stack;
         }
         level.located.add(nearest);
         final ItemStack map = new ItemStack(Items.FILLED_MAP);
