@@ -73,10 +73,10 @@ public final class MapWaypointScanner {
     }
 
     private static void scanStack(final Minecraft minecraft, final ItemStack stack) {
-        if (!(minecraft.level instanceof ClientLevel)) {
+        if (minecraft.level == null) {
             return;
         }
-        final ClientLevel level = ((ClientLevel) minecraft.level);
+        final ClientLevel level = minecraft.level;
 
         final MapDestination destination = readDestination(stack, level);
         if (destination == null) {
